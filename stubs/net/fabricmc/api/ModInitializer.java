@@ -1,0 +1,7 @@
+// Stand-in.
+package net.fabricmc.api;
+
+@FunctionalInterface
+public interface ModInitializer {
+	void onInitialize();
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext {
+	THIRD_PERSON_RIGHT_HAND
+}
