@@ -1,7 +1,6 @@
 // Stand-in.
 package net.fabricmc.api;
 
-@FunctionalInterface
 public interface ModInitializer {
 	void onInitialize();
 }

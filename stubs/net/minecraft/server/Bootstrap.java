@@ -6,8 +6,5 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 
 public class Bootstrap {
-	public static void bootStrap() {
-		Objects.requireNonNull(Blocks.AIR);
-		Objects.requireNonNull(Items.APPLE);
-	}
+	public static void bootStrap() { Objects.requireNonNull(Blocks.AIR); Objects.requireNonNull(Items.APPLE); }
 }

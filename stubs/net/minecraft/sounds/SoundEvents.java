@@ -10,8 +10,5 @@ public class SoundEvents {
 	public static final SoundEvent GENERIC_BIG_FALL = event("entity.generic.big_fall");
 	public static final SoundEvent GENERIC_HURT = event("entity.generic.hurt");
 	public static final SoundEvent FOX_BITE = event("entity.fox.bite");
-
-	private static SoundEvent event(String name) {
-		return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace(name));
-	}
+	private static SoundEvent event(String name) { return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace(name)); }
 }

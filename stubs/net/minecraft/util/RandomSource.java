@@ -1,10 +1,8 @@
 // Stand-in.
 package net.minecraft.util;
 
-import java.util.*;
 
+import java.util.*;
 public class RandomSource extends Random {
-	public static RandomSource create() {
-		return new RandomSource();
-	}
+	public static RandomSource create() { return new RandomSource(); }
 }

@@ -4,7 +4,5 @@ package net.minecraft.util;
 import net.minecraft.util.valueproviders.*;
 
 public class TimeUtil {
-	public static UniformInt rangeOfSeconds(int min, int max) {
-		return UniformInt.of(min * 20, max * 20);
-	}
+	public static UniformInt rangeOfSeconds(int min, int max) { return UniformInt.of(min * 20, max * 20); }
 }

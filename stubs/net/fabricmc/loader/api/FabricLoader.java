@@ -1,14 +1,9 @@
 // Stand-in.
 package net.fabricmc.loader.api;
 
+
 import java.nio.file.*;
-
 public interface FabricLoader {
-	static FabricLoader getInstance() {
-		return new FabricLoader() {};
-	}
-
-	default Path getConfigDir() {
-		return Path.of("config");
-	}
+	static FabricLoader getInstance() { return new FabricLoader() {}; }
+	default Path getConfigDir() { return Path.of("config"); }
 }

@@ -5,15 +5,6 @@ import net.minecraft.client.model.geom.*;
 
 public abstract class EntityModel<S> {
 	protected final ModelPart root;
-
-	protected EntityModel(ModelPart root) {
-		this.root = root;
-	}
-
-	public ModelPart root() {
-		return root;
-	}
-
-	public void setupAnim(S state) {
-	}
+	protected EntityModel(ModelPart root) { this.root = root; }
+	public void setupAnim(S state) {}
 }

@@ -5,19 +5,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 
 public class DamageSources {
-	public DamageSource mobAttack(LivingEntity mob) {
-		return new DamageSource(DamageTypes.MOB_ATTACK, mob);
-	}
-
-	public DamageSource playerAttack(Player player) {
-		return new DamageSource(DamageTypes.PLAYER_ATTACK, player);
-	}
-
-	public DamageSource fallingBlock(Entity entity) {
-		return new DamageSource(DamageTypes.FALLING_BLOCK, entity);
-	}
-
-	public DamageSource sweetBerryBush() {
-		return new DamageSource(DamageTypes.SWEET_BERRY_BUSH, null);
-	}
+	public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(DamageTypes.MOB_ATTACK, mob); }
+	public DamageSource playerAttack(Player player) { return new DamageSource(DamageTypes.PLAYER_ATTACK, player); }
 }

@@ -8,33 +8,18 @@ import net.minecraft.world.level.storage.*;
 
 public interface NeutralMob {
 	long getPersistentAngerEndTime();
-
 	void setPersistentAngerEndTime(long endTime);
-
 	EntityReference<LivingEntity> getPersistentAngerTarget();
-
 	void setPersistentAngerTarget(EntityReference<LivingEntity> target);
-
 	void startPersistentAngerTimer();
-
 	LivingEntity getTarget();
-
 	void setTarget(LivingEntity target);
-
 	Level level();
-
-	default void setTimeToRemainAngry(long ticks) {
-		setPersistentAngerEndTime(level().getGameTime() + ticks);
-	}
-
-	default boolean isAngry() {
-		return getPersistentAngerEndTime() > level().getGameTime();
-	}
-
+	default void setTimeToRemainAngry(long ticks) { setPersistentAngerEndTime(level().getGameTime() + ticks); }
+	default boolean isAngry() { return getPersistentAngerEndTime() > level().getGameTime(); }
 	default boolean isAngryAt(LivingEntity entity, ServerLevel level) {
 		return isAngry() && getPersistentAngerTarget() != null && getPersistentAngerTarget().matches(entity);
 	}
-
 	default void updatePersistentAnger(ServerLevel level, boolean stopWhenNoTarget) {
 		LivingEntity target = getTarget();
 		if (target != null && (getPersistentAngerTarget() == null || !getPersistentAngerTarget().matches(target))) {
@@ -43,21 +28,15 @@ public interface NeutralMob {
 		} else if (getPersistentAngerTarget() != null && !isAngry()) {
 			setPersistentAngerTarget(null);
 			setPersistentAngerEndTime(-1L);
-			if (stopWhenNoTarget) {
-				setTarget(null);
-			}
+			if (stopWhenNoTarget) { setTarget(null); }
 		}
 	}
-
 	default void addPersistentAngerSaveData(ValueOutput output) {
 		output.putLong("anger_end_time", getPersistentAngerEndTime());
-		if (getPersistentAngerTarget() != null) {
-			output.putString("angry_at", getPersistentAngerTarget().getUUID().toString());
-		}
+		output.storeNullable("angry_at", null, getPersistentAngerTarget());
 	}
-
 	default void readPersistentAngerSaveData(Level level, ValueInput input) {
 		setPersistentAngerEndTime(input.getLongOr("anger_end_time", -1L));
-		setPersistentAngerTarget(input.getString("angry_at").map(uuid -> EntityReference.<LivingEntity>of(UUID.fromString(uuid))).orElse(null));
+		setPersistentAngerTarget(input.<EntityReference<LivingEntity>>read("angry_at", null).orElse(null));
 	}
 }

@@ -7,6 +7,5 @@ import net.minecraft.world.level.block.state.*;
 
 public interface ServerLevelAccessor {
 	ServerLevel getLevel();
-
 	BlockState getBlockState(BlockPos pos);
 }

@@ -4,13 +4,7 @@ package net.minecraft.world.phys;
 import net.minecraft.core.*;
 
 public class AABB {
-	public final double minX;
-	public final double minY;
-	public final double minZ;
-	public final double maxX;
-	public final double maxY;
-	public final double maxZ;
-
+	public final double minX, minY, minZ, maxX, maxY, maxZ;
 	public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
 		this.minX = minX;
 		this.minY = minY;
@@ -19,23 +13,10 @@ public class AABB {
 		this.maxY = maxY;
 		this.maxZ = maxZ;
 	}
-
-	public AABB(BlockPos pos) {
-		this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-	}
-
-	public AABB inflate(double x, double y, double z) {
-		return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
-	}
-
-	public AABB inflate(double amount) {
-		return inflate(amount, amount, amount);
-	}
-
-	public AABB setMinY(double minY) {
-		return new AABB(minX, minY, minZ, maxX, maxY, maxZ);
-	}
-
+	public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
+	public AABB inflate(double x, double y, double z) { return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
+	public AABB inflate(double amount) { return inflate(amount, amount, amount); }
+	public AABB setMinY(double minY) { return new AABB(minX, minY, minZ, maxX, maxY, maxZ); }
 	public boolean intersects(AABB other) {
 		return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY && minZ < other.maxZ && maxZ > other.minZ;
 	}

@@ -1,22 +1,13 @@
 // Stand-in.
 package net.fabricmc.fabric.api.event;
 
-import java.util.*;
-import java.util.function.*;
 
+import java.util.function.*;
+import java.util.*;
 public class Event<T> {
 	private final List<T> listeners = new ArrayList<>();
 	private final T invoker;
-
-	public Event(Function<List<T>, T> invokerFactory) {
-		this.invoker = invokerFactory.apply(listeners);
-	}
-
-	public void register(T listener) {
-		listeners.add(listener);
-	}
-
-	public T invoker() {
-		return invoker;
-	}
+	public Event(Function<List<T>, T> invokerFactory) { this.invoker = invokerFactory.apply(listeners); }
+	public void register(T listener) { listeners.add(listener); }
+	public T invoker() { return invoker; }
 }

@@ -6,19 +6,11 @@ import net.minecraft.client.model.geom.*;
 import net.minecraft.client.renderer.item.*;
 import net.minecraft.world.entity.*;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T, ?> create(Context context);
-
 	class Context {
 		private final ItemModelResolver itemModelResolver = new ItemModelResolver();
-
-		public ModelPart bakeLayer(ModelLayerLocation layer) {
-			return EntityModelLayerRegistry.PROVIDERS.get(layer).createModelData().bakeRoot();
-		}
-
-		public ItemModelResolver getItemModelResolver() {
-			return itemModelResolver;
-		}
+		public ModelPart bakeLayer(ModelLayerLocation layer) { return EntityModelLayerRegistry.PROVIDERS.get(layer).createModelData().bakeRoot(); }
+		public ItemModelResolver getItemModelResolver() { return itemModelResolver; }
 	}
 }

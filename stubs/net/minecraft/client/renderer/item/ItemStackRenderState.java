@@ -7,12 +7,6 @@ import net.minecraft.world.item.*;
 
 public class ItemStackRenderState {
 	ItemStack stack = ItemStack.EMPTY;
-
-	public boolean isEmpty() {
-		return stack.isEmpty();
-	}
-
-	public void submit(PoseStack pose, SubmitNodeCollector collector, int lightCoords, int overlayCoords, int outlineColor) {
-		collector.submitItem(pose, stack, lightCoords, overlayCoords, outlineColor);
-	}
+	public boolean isEmpty() { return stack.isEmpty(); }
+	public void submit(PoseStack pose, SubmitNodeCollector collector, int lightCoords, int overlayCoords, int outlineColor) { collector.submitItem(pose, stack, lightCoords, overlayCoords, outlineColor); }
 }

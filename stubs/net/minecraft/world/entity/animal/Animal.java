@@ -10,13 +10,8 @@ import net.minecraft.world.level.*;
 
 public abstract class Animal extends AgeableMob {
 	private int inLove;
-
-	protected Animal(EntityType<? extends Animal> type, Level level) {
-		super(type, level);
-	}
-
+	protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 	public abstract boolean isFood(ItemStack stack);
-
 	public InteractionResult mobInteract(Player player, InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);
 		if (isFood(stack) && !level().isClientSide() && getAge() == 0 && !isInLove()) {
@@ -26,33 +21,15 @@ public abstract class Animal extends AgeableMob {
 		}
 		return super.mobInteract(player, hand);
 	}
-
-	protected void usePlayerItem(Player player, InteractionHand hand, ItemStack stack) {
-		stack.consume(1, player);
-	}
-
-	public void setInLove(Player player) {
-		inLove = 600;
-	}
-
-	public boolean isInLove() {
-		return inLove > 0;
-	}
-
-	public boolean canMate(Animal other) {
-		return other != this && other.getClass() == getClass() && isInLove() && other.isInLove();
-	}
-
+	protected void usePlayerItem(Player player, InteractionHand hand, ItemStack stack) { stack.consume(1, player); }
+	public void setInLove(Player player) { inLove = 600; }
+	public boolean isInLove() { return inLove > 0; }
+	public boolean canMate(Animal other) { return other != this && other.getClass() == getClass() && isInLove() && other.isInLove(); }
 	public void aiStep() {
 		super.aiStep();
-		if (getAge() != 0) {
-			inLove = 0;
-		}
-		if (inLove > 0) {
-			inLove--;
-		}
+		if (getAge() != 0) { inLove = 0; }
+		if (inLove > 0) { inLove--; }
 	}
-
 	public void spawnChildFromBreeding(ServerLevel level, Animal partner) {
 		AgeableMob child = getBreedOffspring(level, partner);
 		if (child != null) {

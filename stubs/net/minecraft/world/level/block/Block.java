@@ -5,12 +5,6 @@ import net.minecraft.world.level.block.state.*;
 
 public class Block {
 	private final BlockState defaultState;
-
-	public Block(boolean isAir, boolean liquid) {
-		this.defaultState = new BlockState(this, isAir, liquid);
-	}
-
-	public BlockState defaultBlockState() {
-		return defaultState;
-	}
+	public Block(boolean isAir, boolean liquid) { this.defaultState = new BlockState(this, isAir, liquid); }
+	public BlockState defaultBlockState() { return defaultState; }
 }

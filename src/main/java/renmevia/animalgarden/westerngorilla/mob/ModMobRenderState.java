@@ -4,6 +4,6 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
 
 public class ModMobRenderState extends LivingEntityRenderState {
-    public ModMob entity;
-    public final ItemStackRenderState rightHandItemState = new ItemStackRenderState();
+	public ModMob entity;
+	public final ItemStackRenderState rightHandItemState = new ItemStackRenderState();
 }

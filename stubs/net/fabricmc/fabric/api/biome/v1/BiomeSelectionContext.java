@@ -5,11 +5,7 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.level.biome.*;
 
-@FunctionalInterface
 public interface BiomeSelectionContext {
 	ResourceKey<Biome> getBiomeKey();
-
-	default boolean hasTag(TagKey<Biome> tag) {
-		return tag.contains(getBiomeKey().identifier());
-	}
+	default boolean hasTag(TagKey<Biome> tag) { return tag.contains(getBiomeKey().identifier()); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.tags.*;
 import net.minecraft.world.level.biome.*;
 
 public final class BiomeSelectors {
-	public static Predicate<BiomeSelectionContext> tag(TagKey<Biome> tag) {
-		return context -> context.hasTag(tag);
-	}
+	public static Predicate<BiomeSelectionContext> tag(TagKey<Biome> tag) { return context -> context.hasTag(tag); }
 }

@@ -6,12 +6,6 @@ import net.minecraft.world.item.*;
 
 public class FabricItemGroupEntries {
 	private final List<Item> items = new ArrayList<>();
-
-	public void accept(Item item) {
-		items.add(item);
-	}
-
-	public List<Item> getDisplayStacks() {
-		return items;
-	}
+	public void accept(Item item) { items.add(item); }
+	public List<Item> getDisplayStacks() { return items; }
 }

@@ -8,12 +8,9 @@ import net.minecraft.world.item.*;
 
 public final class ItemGroupEvents {
 	private static final Map<ResourceKey<CreativeModeTab>, Event<ModifyEntries>> EVENTS = new HashMap<>();
-
 	public static Event<ModifyEntries> modifyEntriesEvent(ResourceKey<CreativeModeTab> tab) {
 		return EVENTS.computeIfAbsent(tab, key -> new Event<>(listeners -> entries -> listeners.forEach(listener -> listener.modifyEntries(entries))));
 	}
-
-	@FunctionalInterface
 	public interface ModifyEntries {
 		void modifyEntries(FabricItemGroupEntries entries);
 	}

@@ -5,6 +5,5 @@ public class LivingEntityRenderState {
 	public boolean isInvisible;
 	public int outlineColor;
 	public int lightCoords = 15728880;
-	public float yRot;
-	public float xRot;
+	public float yRot, xRot;
 }

@@ -13,8 +13,5 @@ public class Attributes {
 	public static final Holder<Attribute> MAX_HEALTH = register(20.0D);
 	public static final Holder<Attribute> MOVEMENT_SPEED = register(0.7D);
 	public static final Holder<Attribute> TEMPT_RANGE = register(10.0D);
-
-	private static Holder<Attribute> register(double defaultValue) {
-		return Holder.direct(new Attribute(defaultValue));
-	}
+	private static Holder<Attribute> register(double defaultValue) { return Holder.direct(new Attribute(defaultValue)); }
 }

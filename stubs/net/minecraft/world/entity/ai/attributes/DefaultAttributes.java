@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.*;
 
 public class DefaultAttributes {
 	public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.PLAYER, Player.createAttributes().build()));
-
 	public static AttributeSupplier getSupplier(EntityType<?> type) {
 		return Objects.requireNonNull(SUPPLIERS.get(type), "no default attributes for the entity type");
 	}

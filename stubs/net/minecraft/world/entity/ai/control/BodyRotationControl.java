@@ -5,12 +5,6 @@ import net.minecraft.world.entity.*;
 
 public class BodyRotationControl {
 	private final Mob mob;
-
-	public BodyRotationControl(Mob mob) {
-		this.mob = mob;
-	}
-
-	public void clientTick() {
-		mob.yBodyRot = mob.yHeadRot;
-	}
+	public BodyRotationControl(Mob mob) { this.mob = mob; }
+	public void clientTick() { mob.yBodyRot = mob.yHeadRot; }
 }

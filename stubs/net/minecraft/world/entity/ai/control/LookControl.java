@@ -8,35 +8,16 @@ import net.minecraft.world.phys.*;
 public class LookControl {
 	private final Mob mob;
 	private Vec3 wanted;
-	private float yMaxRotSpeed;
-	private float xMaxRotAngle;
-
-	public LookControl(Mob mob) {
-		this.mob = mob;
-	}
-
-	public void setLookAt(Vec3 position) {
-		setLookAt(position.x, position.y, position.z);
-	}
-
-	public void setLookAt(Entity entity) {
-		setLookAt(entity.getX(), entity.getEyeY(), entity.getZ());
-	}
-
+	private float yMaxRotSpeed = 10.0F;
+	private float xMaxRotAngle = 40.0F;
+	public LookControl(Mob mob) { this.mob = mob; }
+	public void setLookAt(Entity entity) { setLookAt(entity, 10.0F, mob.getMaxHeadXRot()); }
 	public void setLookAt(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
-		setLookAt(entity.getX(), entity.getEyeY(), entity.getZ(), yMaxRotSpeed, xMaxRotAngle);
-	}
-
-	public void setLookAt(double x, double y, double z) {
-		setLookAt(x, y, z, 10.0F, mob.getMaxHeadXRot());
-	}
-
-	public void setLookAt(double x, double y, double z, float yMaxRotSpeed, float xMaxRotAngle) {
-		this.wanted = new Vec3(x, y, z);
+		setLookAt(new Vec3(entity.getX(), entity.getEyeY(), entity.getZ()));
 		this.yMaxRotSpeed = yMaxRotSpeed;
 		this.xMaxRotAngle = xMaxRotAngle;
 	}
-
+	public void setLookAt(Vec3 position) { this.wanted = position; }
 	public void tick() {
 		if (wanted != null) {
 			double dx = wanted.x - mob.getX();

@@ -5,7 +5,6 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 
 public class TargetingConditions {
-	@FunctionalInterface
 	public interface Selector {
 		boolean test(LivingEntity target, ServerLevel level);
 	}

@@ -7,12 +7,7 @@ import net.minecraft.client.model.geom.builders.*;
 
 public final class EntityModelLayerRegistry {
 	public static final Map<ModelLayerLocation, TexturedModelDataProvider> PROVIDERS = new HashMap<>();
-
-	public static void registerModelLayer(ModelLayerLocation modelLayer, TexturedModelDataProvider provider) {
-		PROVIDERS.put(modelLayer, provider);
-	}
-
-	@FunctionalInterface
+	public static void registerModelLayer(ModelLayerLocation modelLayer, TexturedModelDataProvider provider) { PROVIDERS.put(modelLayer, provider); }
 	public interface TexturedModelDataProvider {
 		LayerDefinition createModelData();
 	}

@@ -1,0 +1,10 @@
+// Stand-in.
+package net.minecraft.world.entity.ai.goal.target;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.goal.*;
+
+public class ResetUniversalAngerTargetGoal<T extends Mob & NeutralMob> extends Goal {
+	public ResetUniversalAngerTargetGoal(T mob, boolean alertOthersOfSameType) {}
+	public boolean canUse() { return false; }
+}
