@@ -88,6 +88,7 @@ class SetupTest extends TestGame {
 		assertTrue(fur.texture().getPath().endsWith("_3.png"));
 		RenderType silverback = RenderTypes.entityTranslucent(ModMobRenderer.SILVERBACK);
 		assertEquals(List.of(true, false, false), List.of(male, female, baby).stream().map(mob -> submit(mob).stream().anyMatch(s -> s.what().equals(silverback))).toList());
+		assertEquals(2, submit(male).size());
 		ItemStack stick = new ItemStack(Items.STICK);
 		female.setItemSlot(EquipmentSlot.MAINHAND, stick);
 		SubmitNodeCollector.Submit held = submit(female).get(1);

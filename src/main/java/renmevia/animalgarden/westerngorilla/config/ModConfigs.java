@@ -14,7 +14,7 @@ import net.fabricmc.loader.api.FabricLoader;
  * own name. A missing file is written with the defaults below.
  */
 public class ModConfigs {
-	public static int WEIGHT = 5;
+	public static int WEIGHT = 2;
 	public static int MIN = 1;
 	public static int MAX = 3;
 	public static double checkAreaSizeForMobsOfSameTypeWhenSpawning = 32.0D;
