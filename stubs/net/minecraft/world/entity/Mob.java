@@ -55,7 +55,8 @@ public abstract class Mob extends LivingEntity {
 	public void checkDespawn() {
 		if (!isPersistenceRequired() && !requiresCustomPersistence()) {
 			Player player = level().getNearestPlayer(this, -1.0D);
-			if (player != null && player.distanceToSqr(this) > 128.0D * 128.0D && removeWhenFarAway(player.distanceToSqr(this))) { discard(); }
+			double distance = player == null ? 0.0D : player.distanceToSqr(this);
+			if (distance > 128.0D * 128.0D && removeWhenFarAway(distance)) { discard(); }
 		}
 	}
 	protected void serverAiStep() {

@@ -21,8 +21,9 @@ public class PathNavigation {
 	public void tick() {
 		if (target == null) { return; }
 		Vec3 offset = new Vec3(target.x - mob.getX(), 0.0D, target.z - mob.getZ());
-		if (offset.length() < 0.5D) { stop(); return; }
-		Vec3 step = offset.normalize().scale(Math.min(offset.length(), speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED)));
+		double distance = offset.length();
+		if (distance < 0.5D) { stop(); return; }
+		Vec3 step = offset.normalize().scale(Math.min(distance, speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED)));
 		mob.setDeltaMovement(step.x, mob.getDeltaMovement().y, step.z);
 		mob.setYRot((float) Math.toDegrees(Math.atan2(offset.z, offset.x)) - 90.0F);
 		mob.yHeadRot = mob.getYRot();

@@ -44,12 +44,8 @@ public class ModMeleeAttackGoal extends Goal {
 	}
 
 	public void tick() {
+		// canContinueToUse has just checked the target in this tick.
 		LivingEntity target = this.mob.getTarget();
-
-		if(target == null) {
-			return;
-		}
-
 		this.mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
 		this.mob.getNavigation().moveTo(target, this.speedModifier);
 		this.ticksUntilNextAttack = Math.max(this.ticksUntilNextAttack - 1, 0);
