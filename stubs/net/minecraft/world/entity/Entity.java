@@ -66,7 +66,6 @@ public abstract class Entity {
 		double yaw = Math.toRadians(-yRot);
 		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
 	}
-	public Vec3 getLookAngle() { return getViewVector(1.0F); }
 	public double distanceToSqr(Entity other) { return position().distanceToSqr(other.position()); }
 	public boolean onGround() { return onGround; }
 	public boolean isAlive() { return !removed; }

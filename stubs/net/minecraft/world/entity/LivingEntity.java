@@ -24,7 +24,7 @@ public abstract class LivingEntity extends Entity {
 		this.health = getMaxHealth();
 	}
 	public static AttributeSupplier.Builder createLivingAttributes() {
-		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS).add(Attributes.KNOCKBACK_RESISTANCE);
+		return AttributeSupplier.builder().add(Attributes.MAX_HEALTH);
 	}
 	public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
 	public double getAttributeValue(Holder<Attribute> attribute) { return getAttribute(attribute).getValue(); }

@@ -66,8 +66,8 @@ class MobTest extends TestGame {
 		ModMob mob = mob(level, 1, 0, 0);
 		mob.tame(player);
 		mob.hurtServer(level, hit(), 12.0F);
-		give(mob, player, new ItemStack(Items.APPLE));
-		assertEquals(23.0F, mob.getHealth());
+		give(mob, player, new ItemStack(Items.APPLE, 2));
+		assertEquals(List.of(23.0F, 1), List.of(mob.getHealth(), player.getMainHandItem().getCount()));
 		mob.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.STICK));
 		give(mob, player(level, 0, 2), ItemStack.EMPTY);
 		assertFalse(mob.getMainHandItem().isEmpty());
@@ -141,8 +141,8 @@ class MobTest extends TestGame {
 		copy.readAdditionalSaveData(new ValueInput(new ValueOutput()));
 		assertEquals(constructed, copy.randomItemTick);
 		copy.readAdditionalSaveData(new ValueInput(saved));
-		assertEquals(List.of(1, 3, 6, true, false, mob.home, 1234, mob.getPersistentAngerEndTime(), mob.getPersistentAngerTarget()),
-				List.of(copy.getGender(), copy.getFurColor(), copy.getBehaviorType(), copy.wasFeed(), copy.canSleep(), copy.home, copy.randomItemTick, copy.getPersistentAngerEndTime(), copy.getPersistentAngerTarget()));
+		assertEquals(List.of(1, 25.0F, 3, 6, true, false, mob.home, 1234, mob.getPersistentAngerEndTime(), mob.getPersistentAngerTarget()),
+				List.of(copy.getGender(), copy.getMaxHealth(), copy.getFurColor(), copy.getBehaviorType(), copy.wasFeed(), copy.canSleep(), copy.home, copy.randomItemTick, copy.getPersistentAngerEndTime(), copy.getPersistentAngerTarget()));
 	}
 
 	@Test
@@ -189,11 +189,9 @@ class MobTest extends TestGame {
 		baby.setAge(-24000);
 		ServerLevel herd = newLevel();
 		ModMob male = mob(herd, 0, -20, 0), female = mob(herd, 1, 20, 0);
-		for (int i = 0; i < 100; i++) {
-			level.tick();
-			herd.tick();
-		}
+		tick(level, 50);
 		assertTrue(baby.distanceToSqr(parent) < 25.0D);
+		tick(herd, 100);
 		assertTrue(female.distanceToSqr(male) < ModMob.FOLLOW_LEADER_START_DISTANCE * ModMob.FOLLOW_LEADER_START_DISTANCE);
 	}
 
@@ -204,7 +202,7 @@ class MobTest extends TestGame {
 		}
 		ModMob mob = mob(level, 1, 0.5D, 0.5D);
 		double farthest = 0.0D;
-		for (int i = 0; i < 5000; i++) {
+		for (int i = 0; i < 20000; i++) {
 			level.tick();
 			assertFalse(level.getBlockState(mob.blockPosition().below()).liquid());
 			farthest = Math.max(farthest, Math.abs(mob.getX()) + Math.abs(mob.getZ()));
@@ -221,6 +219,7 @@ class MobTest extends TestGame {
 		idle.randomItemTick = 1;
 		for (int i = 0; i < 4000 && mob.getMainHandItem().isEmpty(); i++) {
 			if (mob.itemEntityTarget == null) {
+				mob.setBehaviorType(0);
 				dirt.setPos(mob.getX() + 2.0D, mob.getY(), mob.getZ());
 				apple.setPos(mob.getX() - 4.0D, mob.getY(), mob.getZ());
 			}

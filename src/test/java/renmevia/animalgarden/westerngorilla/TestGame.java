@@ -39,7 +39,6 @@ abstract class TestGame {
 		ValueOutput saved = new ValueOutput();
 		saved.putInt("Gender", gender);
 		mob.readAdditionalSaveData(new ValueInput(saved));
-		mob.setAge(0);
 		mob.setHealth(mob.getMaxHealth());
 		mob.setPos(x, 64.0D, z);
 		level.addFreshEntity(mob);

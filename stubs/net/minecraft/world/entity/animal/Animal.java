@@ -14,9 +14,9 @@ public abstract class Animal extends AgeableMob {
 	public abstract boolean isFood(ItemStack stack);
 	public InteractionResult mobInteract(Player player, InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);
-		if (isFood(stack) && !level().isClientSide() && getAge() == 0 && !isInLove()) {
+		if (isFood(stack) && (isBaby() || !level().isClientSide() && getAge() == 0 && !isInLove())) {
 			usePlayerItem(player, hand, stack);
-			setInLove(player);
+			if (isBaby()) { setAge(getAge() - getAge() / 10); } else { setInLove(player); }
 			return InteractionResult.SUCCESS_SERVER;
 		}
 		return super.mobInteract(player, hand);

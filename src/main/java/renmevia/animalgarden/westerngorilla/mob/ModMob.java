@@ -362,6 +362,10 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             this.attackCooldown--;
         }
         
+        if(this.noActionTick > 0) {
+            this.noActionTick--;
+        }
+        
         // Target scanning and sitting heals happen on every 200th tick, once every 10 seconds.
         boolean findTarget = this.tickCount % 200 == 0;
         
@@ -461,7 +465,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
                     // stands on, at most once every 100 ticks or 5 seconds.
                     if(this.distanceToSqr(this.futureTarget) > 50 && this.blockThrowningCooldown == 0) {
                         this.blockThrowningCooldown = 100;
-                        this.getLookControl().setLookAt(this.futureTarget.getLookAngle());
+                        this.getLookControl().setLookAt(this.futureTarget);
                         
                         BlockPos pos = this.blockPosition().below();
                         BlockState state = level().getBlockState(pos);
@@ -510,7 +514,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
                     }
                 }
                 else if(this.getAttackBoundingBox(DEFAULT_ATTACK_REACH).inflate(3.0D).intersects(this.futureTarget.getBoundingBox())) {      
-                    this.getLookControl().setLookAt(this.futureTarget.getViewVector(1.0f));
+                    this.getLookControl().setLookAt(this.futureTarget);
                     this.noActionTick = 200;
                 }
                 else if(noActionTick == 0) {
@@ -878,6 +882,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
         this.setGender(this.getRandom().nextInt(5) == 0 ? 0 : 1);
         this.setFurColor(this.getRandom().nextInt(5));
         this.setStats();
+        this.setHealth(this.getMaxHealth());
 
         return super.finalizeSpawn(level, difficulty, spawnReason, spawnGroupData);
     }
@@ -1017,6 +1022,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
         this.wasFeed(input.getBooleanOr("WasFeed", false));
         this.canSleep(input.getBooleanOr("CanSleep", true));
         this.setGender(input.getIntOr("Gender", 0));
+        this.setStats();
         this.home = input.read("HomePos", BlockPos.CODEC).orElse(null);
         // Old saves without this key keep the random value from construction.
         input.getInt("randomItemTick").ifPresent((value) -> {
@@ -1099,9 +1105,11 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             if(this.isFood(itemstack)) {
                 this.wasFeed(true);
 
-                // The item is consumed through the shared helper on both sides. Healing, sound and
-                // the eat event happen only on the server.
-                this.usePlayerItem(player, hand, itemstack);                
+                // The parent handler takes the item from a baby or from an adult that can fall in
+                // love. Healing, sound and the eat event happen only on the server.
+                if(this.getAge() > 0 || this.isInLove()) {
+                    this.usePlayerItem(player, hand, itemstack);
+                }
                 
                 if(this.level() instanceof ServerLevel) {
                     level().broadcastEntityEvent(this, (byte)10);
