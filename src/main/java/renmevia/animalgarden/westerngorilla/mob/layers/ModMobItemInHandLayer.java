@@ -24,13 +24,12 @@ public class ModMobItemInHandLayer<S extends ModMobRenderState, M extends Entity
     }
 
     @Override
-    public void submit(PoseStack pose, SubmitNodeCollector nodeCollector, int mob, S state, float whatever1, float whatever2) {
-        // Only the right hand is drawn, and the packed light value arrives in the parameter named
-        // mob.
-        this.renderHeadWithItem(state, state.rightHandItemState, pose, nodeCollector, mob);
+    public void submit(PoseStack pose, SubmitNodeCollector nodeCollector, int lightCoords, S state, float yRot, float xRot) {
+        // Only the right hand is drawn.
+        this.renderArmWithItem(state, state.rightHandItemState, pose, nodeCollector, lightCoords);
     }
 
-    protected void renderHeadWithItem(S state, ItemStackRenderState carrying, PoseStack pose, SubmitNodeCollector nodeCollector, int lightCoords) {
+    protected void renderArmWithItem(S state, ItemStackRenderState carrying, PoseStack pose, SubmitNodeCollector nodeCollector, int lightCoords) {
         if (!carrying.isEmpty()) {
             // The push and pop pair keeps the bone transforms from leaking into later layers;
             // popPose must stay inside the same branch as pushPose.

@@ -22,7 +22,7 @@ public class SilverbackLayer extends RenderLayer<ModMobRenderState, ModMobModel>
     }
 
     @Override
-    public void submit(PoseStack pose, SubmitNodeCollector nodeCollector, int mob, ModMobRenderState state, float whatever1, float whatever2) {
+    public void submit(PoseStack pose, SubmitNodeCollector nodeCollector, int lightCoords, ModMobRenderState state, float yRot, float xRot) {
         // Gender 0 with a positive age counts as male here, so babies with gender 0 get no
         // overlay.
         boolean male = state.entity.getGender() == 0 && state.entity.getAge() > 0;
@@ -31,7 +31,7 @@ public class SilverbackLayer extends RenderLayer<ModMobRenderState, ModMobModel>
         // Order 1 queues this after the base model, and alpha 128 blends the texture at about half
         // opacity over it.
         nodeCollector.order(1).submitModel(this.getParentModel(), state, pose,
-                RenderTypes.entityTranslucent(ModMobRenderer.SILVERBACK), mob,
+                RenderTypes.entityTranslucent(ModMobRenderer.SILVERBACK), lightCoords,
                 overlay, ARGB.color(128, 255, 255, 255), null, state.outlineColor, null);
     }
 }
