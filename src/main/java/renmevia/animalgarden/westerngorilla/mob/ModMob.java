@@ -139,9 +139,9 @@ public class ModMob extends TamableAnimal implements NeutralMob {
     
     public float climbingXRotation;
     public LivingEntity futureTarget;
-    private int isCalmTick;
+    private int provokedTick;
     private int noActionTick;
-    private int blockThrowningCooldown;
+    private int blockThrowingCooldown;
     private int eatTick;
     
     public static int maxNextInt = 6000;
@@ -354,8 +354,8 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             level().broadcastEntityEvent(this, (byte)5);
         }
         
-        if(this.blockThrowningCooldown > 0) {
-            this.blockThrowningCooldown--;
+        if(this.blockThrowingCooldown > 0) {
+            this.blockThrowingCooldown--;
         }
         
         if(this.attackCooldown > 0) {
@@ -417,9 +417,9 @@ public class ModMob extends TamableAnimal implements NeutralMob {
                 }
                 
                 this.futureTarget = targetLivingEntity;
-                // The calm counter restarts with each scan, even if the same entity is found
+                // The provoked counter restarts with each scan, even if the same entity is found
                 // again.
-                this.isCalmTick = 0;
+                this.provokedTick = 0;
             }
         }
         
@@ -442,7 +442,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             // mob is tamed. The early return skips the rest of this tick.
             if(this.distanceToSqr(this.futureTarget) > 400 || !this.futureTarget.isAlive() || this.isTame()) {
                 this.futureTarget = null;
-                this.isCalmTick = 0;
+                this.provokedTick = 0;
                 this.setTarget(null);
                 
                 return;
@@ -452,19 +452,19 @@ public class ModMob extends TamableAnimal implements NeutralMob {
                 // The mob only grows provoked while the target keeps moving. Standing still pauses
                 // the counter without resetting it.
                 if(speed > 0.01f) {
-                    this.isCalmTick += 1;
+                    this.provokedTick += 1;
                 }            
                 
                 // After more than 100 moving ticks the mob commits to an attack.
-                if(isCalmTick > 100) {
+                if(provokedTick > 100) {
                     this.setTarget(this.futureTarget);
                     this.noActionTick = 0;
 
                     
                     // Beyond about 7.07 blocks (squared distance 50), the mob throws the block it
                     // stands on, at most once every 100 ticks or 5 seconds.
-                    if(this.distanceToSqr(this.futureTarget) > 50 && this.blockThrowningCooldown == 0) {
-                        this.blockThrowningCooldown = 100;
+                    if(this.distanceToSqr(this.futureTarget) > 50 && this.blockThrowingCooldown == 0) {
+                        this.blockThrowingCooldown = 100;
                         this.getLookControl().setLookAt(this.futureTarget);
                         
                         BlockPos pos = this.blockPosition().below();
@@ -525,7 +525,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             else {
                 // A target that crouches here is forgiven and all pursuit state is cleared.
                 this.futureTarget = null;
-                this.isCalmTick = 0;
+                this.provokedTick = 0;
                 this.setTarget(null);
             }
         }
@@ -739,11 +739,11 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             this.sniffing.start(this.tickCount);
         }
         // Gender 0 chest-pumps about three times as often (1 in 300 against 1 in 1000).
-        int perc = this.getGender() == 0 ? 300 : 1000;
+        int chestPumpChance = this.getGender() == 0 ? 300 : 1000;
         
         // A chest pump needs the mob standing, not sitting, and the chest pump, eat and punch
         // clips all finished, so they do not overlap.
-        if(level.getRandom().nextInt(perc) == 0 && (this.getBehaviorType() != 4) && walkAnimation.speed() < 0.2F && this.animationEnded(chestPump, 3.0f) && this.animationEnded(eat, 3.25f) && this.animationEnded(punch, 3.0f)) {
+        if(level.getRandom().nextInt(chestPumpChance) == 0 && (this.getBehaviorType() != 4) && walkAnimation.speed() < 0.2F && this.animationEnded(chestPump, 3.0f) && this.animationEnded(eat, 3.25f) && this.animationEnded(punch, 3.0f)) {
             this.chestPump.start(this.tickCount);
             this.chestPumpTick = 20;
         }
@@ -1215,13 +1215,13 @@ public class ModMob extends TamableAnimal implements NeutralMob {
         return this.getDeltaMovement().horizontalDistanceSqr() > 2.500000277905201E-7D && this.walkAnimation.speed() > 0.5F && this.random.nextInt(5) == 0;
     }
     
-    public TagKey<DamageType> isImmuneToDamageSource() {
+    public TagKey<DamageType> getImmunityTag() {
         return Registrations.IMMUNITY;
     }
 
     
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if(this.isImmuneToDamageSource() != null && source.is(this.isImmuneToDamageSource())) {
+        if(this.getImmunityTag() != null && source.is(this.getImmunityTag())) {
             return false;
         }
 
