@@ -89,7 +89,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
      * Extra reach added to the base attack box: sqrt(2.04) - 0.6 is about 1.428 - 0.6 = 0.828
      * blocks. All melee and pickup range checks derive from this value.
      */
-    private static final double DEFAULT_ATTACK_REACH = Math.sqrt((double)2.04F) - (double)0.6F;
+    private static final double DEFAULT_ATTACK_REACH = Math.sqrt(2.04F) - 0.6F;
     public static final Predicate<ItemEntity> ALLOWED_ENTITIES = (entity) -> {
         return entity.isAlive() && entity instanceof ItemEntity && entity.getItem() != null;
     };
@@ -210,8 +210,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
     protected void updateWalkAnimation(float partialTick) {
         // Walk animation speed is scaled by 4 and capped at 1. Babies then advance the animation
         // three times faster than adults.
-        float f = Math.min(partialTick * 4.0F, 1.0F);
-        this.walkAnimation.update(f, 0.4F, (float)(this.isBaby() ? 3.0D : 1.0D));
+        this.walkAnimation.update(Math.min(partialTick * 4.0F, 1.0F), 0.4F, this.isBaby() ? 3.0F : 1.0F);
     }
     
     /**
@@ -273,10 +272,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             return false;
         }   
         
-        if(mob instanceof Player && ownerMob instanceof Player) {
-            Player player = (Player)mob;
-            Player ownerPlayer = (Player)ownerMob;
-            
+        if(mob instanceof Player player && ownerMob instanceof Player ownerPlayer) {
             // PvP rules apply: if the owner cannot harm that player, the pet will not attack them
             // either.
             if( !ownerPlayer.canHarmPlayer(player)) {
@@ -376,10 +372,9 @@ public class ModMob extends TamableAnimal implements NeutralMob {
             }   
             
             else if(this.futureTarget == null && !this.isTame() && this.getGender() == 0) {
-                List<? extends LivingEntity> list;
                 // Other ModMobs, fish and crouching entities are left out, so sneaking avoids
                 // provoking the mob.
-                list = level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(12, 4, 12), entity -> entity.isAlive() && !(entity instanceof ModMob) && !(entity instanceof AbstractFish) && !entity.isCrouching());
+                List<? extends LivingEntity> list = level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(12, 4, 12), entity -> entity.isAlive() && !(entity instanceof ModMob) && !(entity instanceof AbstractFish) && !entity.isCrouching());
                 
                 LivingEntity targetLivingEntity = null;   
                 double closestDistance = Double.MAX_VALUE;
@@ -472,7 +467,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
 
                         // Air, fire, liquids and replaceable blocks are not thrown. The block must
                         // also be at or above the world's minimum Y.
-                        if(!isFree(level().getBlockState(pos)) && pos.getY() >= level().getMinY()) {
+                        if(!isFree(state) && pos.getY() >= level().getMinY()) {
                             FallingBlockEntity fallingblockentity = FallingBlockEntity.fall(level(), pos, state);
                             // The falling block starts one block up so it clears the ground. Its
                             // previous position is matched to the new one, which keeps it from
@@ -931,7 +926,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Animal.createMobAttributes().add(Attributes.MAX_HEALTH, 25.0D).add(Attributes.MOVEMENT_SPEED, (double)0.25F).add(Attributes.ARMOR, 0.0D).add(Attributes.ARMOR_TOUGHNESS, 0.0D).add(Attributes.FOLLOW_RANGE, 10.0D).add(Attributes.TEMPT_RANGE, 10.0D).add(Attributes.KNOCKBACK_RESISTANCE, 0.0D).add(Attributes.ATTACK_KNOCKBACK, 0.0D).add(Attributes.ATTACK_DAMAGE, 1.0D);
+        return Animal.createMobAttributes().add(Attributes.MAX_HEALTH, 25.0D).add(Attributes.MOVEMENT_SPEED, 0.25D).add(Attributes.ARMOR, 0.0D).add(Attributes.ARMOR_TOUGHNESS, 0.0D).add(Attributes.FOLLOW_RANGE, 10.0D).add(Attributes.TEMPT_RANGE, 10.0D).add(Attributes.KNOCKBACK_RESISTANCE, 0.0D).add(Attributes.ATTACK_KNOCKBACK, 0.0D).add(Attributes.ATTACK_DAMAGE, 1.0D);
     }
 
     public boolean isPersistenceRequired() {
@@ -992,7 +987,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
         super.defineSynchedData(builder);
         // A value of -1 means no anger end time is set. Defaults here must match the fallbacks
         // used in readAdditionalSaveData.
-        builder.define(DATA_REMAINING_ANGER_TIME, Long.valueOf(-1L));
+        builder.define(DATA_REMAINING_ANGER_TIME, -1L);
         builder.define(BEHAVIOR, 0);
         builder.define(FUR_COLOR, 0);
         builder.define(WAS_FEED, false);
@@ -1079,7 +1074,7 @@ public class ModMob extends TamableAnimal implements NeutralMob {
     }
 
     public void startPersistentAngerTimer() {
-        this.setTimeToRemainAngry((long)PERSISTENT_ANGER_TIME.sample(this.random));
+        this.setTimeToRemainAngry(PERSISTENT_ANGER_TIME.sample(this.random));
     }
     
     @Nullable
@@ -1127,15 +1122,13 @@ public class ModMob extends TamableAnimal implements NeutralMob {
                 this.wasFeed(true);
                 
                 this.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
-                level().playSound(player, (Entity)this, SoundEvents.ITEM_PICKUP, SoundSource.NEUTRAL, this.getSoundVolume(), 1.0F);
+                level().playSound(player, this, SoundEvents.ITEM_PICKUP, SoundSource.NEUTRAL, this.getSoundVolume(), 1.0F);
                 player.addItem(mainHandStack);
 
                 return InteractionResult.SUCCESS;
             }
             else {
-                InteractionResult interactionresult = super.mobInteract(player, hand);
-
-                return interactionresult;
+                return super.mobInteract(player, hand);
             }
         }
         else {
